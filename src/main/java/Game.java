@@ -1096,7 +1096,7 @@ public class Game {
 				}
 				// Screen y grows downward (see YPos), so direction 4 with positive vy moves the
 				// bird down, and direction 3 with negative vy moves it up.
-				if ((angle >= 329 && angle <=360) ||(angle >1 && angle <= 30)) {
+				if ((angle >= 329 && angle <=360) ||(angle >= 0 && angle <= 30)) {
 					mGR.isAngle = true;
 					mGR.ChangeDire=2;
 					mGR.direction = 4;
@@ -1441,7 +1441,7 @@ public class Game {
 			// unlocked.
 			for(int i=0;i<10;i++){
 				if (CircRectsOverlap(XPos(-0.6f)+(i%5)*diff, (i < 5) ? (YPos(0.45f)): (YPos(-0.32f)), mGR.mImg_levellock[0].getWidth()/2, mGR. mImg_levellock[0].getHeight()/2, x, y, 5)) {
-					mGR.mLevel=i+1;
+					mGR.mLevel=mGR.WorldofLevels*10+i+1;
 					if(mGR.mLevel<=mGR.clearLevel){
 					mGR.gameReset();
 					M.GameScreen = 11;
@@ -1787,6 +1787,23 @@ void Drawnumber2(Graphics gl, int str, int x, int y) {
 			}
 		}
 
+	}
+
+	void DrawGameWin(Graphics gl) {
+		gl.drawImage( mGR.mImg_LevelBG ,0,0,0);
+		gl.drawImage(mGR.mImg_Congr ,XPos(0),YPos(0.4f),Graphics.VCENTER|Graphics.HCENTER);
+		gl.drawImage(mGR.mImg_MButton,XPos(0),YPos(-0.2f),Graphics.VCENTER|Graphics.HCENTER);
+		gl.drawImage(mGR.mImg_Menu1[0] ,XPos(0),YPos(-0.2f),Graphics.VCENTER|Graphics.HCENTER);
+		gl.drawImage(mGR.mImg_MButton,XPos(0),YPos(-0.6f),Graphics.VCENTER|Graphics.HCENTER);
+		gl.drawImage(mGR.mImg_HighScore[0] ,XPos(0),YPos(-0.6f),Graphics.VCENTER|Graphics.HCENTER);
+		switch(mGR.mMenuSel){
+		case 1:
+			gl.drawImage(mGR.mImg_Menu1[1] ,XPos(0),YPos(-0.2f),Graphics.VCENTER|Graphics.HCENTER);
+			break;
+		case 2:
+			gl.drawImage(mGR.mImg_HighScore[1] ,XPos(0),YPos(-0.6f),Graphics.VCENTER|Graphics.HCENTER);
+			break;
+		}
 	}
 
 	boolean HandleGameWin(int action, int x, int y) {

@@ -533,7 +533,8 @@ public class Main extends Canvas implements Runnable
     
     protected void keyReleased(int key)
     {
-     
+      if(M.GameScreen ==16||M.GameScreen == 17)
+          HandleAD(key, 0, 2);
     }
     public void paint(Graphics g)
     {
@@ -1353,6 +1354,7 @@ public class Main extends Canvas implements Runnable
 		// and adlink then fall back to the bundled image and the fixed link.
 		try 
 		{
+		URL = mid.getAppProperty("Ad-URL") + "?zoneid=" + ZONEID + "&cb=" + newCallbackId;
 		String string = getDataFromUrl(URL);
 
 		// The first quoted value starting with the ad-server prefix becomes the click target; the
@@ -1510,6 +1512,7 @@ public class Main extends Canvas implements Runnable
 			skip=add("skipAD.png");
 			mTexAdd1 = add("add0.jpg");
 			exitad = add("ExitAD.png");
+			ADNetworkLoad();
 	}
     public void GameAD(Graphics g)		// draws the full-screen ad for screens 16 and 17
 	{	

@@ -1,4 +1,4 @@
-public class GameConstants {
+public class M {
 	
 	
 	// Constants
