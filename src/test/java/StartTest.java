@@ -1,0 +1,29 @@
+import javax.microedition.lcdui.Image;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+public class StartTest {
+
+	@Test
+	public void logoThenBundledAdThenSkipToSplashAndMenu() {
+		Main main = Player.start();
+		assertEquals(0, M.GameScreen);
+		Player.waitForScreen(16);
+		// No ad server answers here, so the ad screen shows the bundled add0.jpg.
+		Image screen = Image.createImage(640, 360);
+		main.GameAD(screen.getGraphics());
+		assertEquals(pixel(main.mTexAdd1, main.mTexAdd1.getWidth() / 2, main.mTexAdd1.getHeight() / 2),
+				pixel(screen, 320, 180));
+		Player.tap(580, 335);
+		Player.waitForScreen(18);
+		Player.waitForScreen(1);
+	}
+
+	static int pixel(Image img, int x, int y) {
+		int[] rgb = new int[1];
+		img.getRGB(rgb, 0, 1, x, y, 1, 1);
+		return rgb[0];
+	}
+}
