@@ -60,9 +60,9 @@ public class AdTest {
 		assertNotNull(main.mTexAdd2);
 		Image screen = Image.createImage(640, 360);
 		main.GameAD(screen.getGraphics());
-		int shown = StartTest.pixel(screen, 320, 180);
-		assertEquals(StartTest.pixel(main.mTexAdd2, 200, 120), shown);
-		assertNotEquals(StartTest.pixel(main.mTexAdd1, 200, 120), shown);
+		int shown = Player.pixel(screen, 320, 180);
+		assertEquals(Player.pixel(main.mTexAdd2, 200, 120), shown);
+		assertNotEquals(Player.pixel(main.mTexAdd1, 200, 120), shown);
 		assertEquals("http://www.aditute.com/openx-server/www/delivery/ck.php?zoneid=100&cb=" + main.newCallbackId,
 				main.outgoing);
 		Player.tap(320, 100);

@@ -16,9 +16,7 @@ public class ArcadeTest {
 	public static void startLevelOne() {
 		main = Player.start();
 		Player.toMenu();
-		Player.tap(320, main.mGame.YPos(0.5f));
-		Player.waitForScreen(6);
-		Player.tap(320, main.mGame.YPos(0.1f));
+		Player.playMode(0);
 		Player.waitForScreen(14);
 		Player.tap(main.mGame.XPos(-0.6f), main.mGame.YPos(0.45f));
 		Player.waitForScreen(11);

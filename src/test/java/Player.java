@@ -2,6 +2,7 @@ import java.util.List;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
 import org.microemu.DisplayAccess;
@@ -53,6 +54,13 @@ class Player {
 
 	static void waitForLink(String url) {
 		waitUntil("a request to open " + url, () -> messages.stream().anyMatch(m -> m.endsWith(": " + url)));
+	}
+
+	/** Main menu, Play, then the mode's button: 0 arcade, 1 time zone. */
+	static void playMode(int button) {
+		tap(320, main.mGame.YPos(0.5f));
+		waitForScreen(6);
+		tap(320, main.mGame.YPos(0.1f) + button * (main.mImg_MButton.getHeight() + 20));
 	}
 
 	static void tap(int x, int y) {
@@ -114,6 +122,12 @@ class Player {
 				fail("timed out waiting for " + what);
 			pause(20);
 		}
+	}
+
+	static int pixel(Image img, int x, int y) {
+		int[] rgb = new int[1];
+		img.getRGB(rgb, 0, 1, x, y, 1, 1);
+		return rgb[0];
 	}
 
 	static void pause(long ms) {

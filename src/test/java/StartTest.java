@@ -14,16 +14,10 @@ public class StartTest {
 		// No ad server answers here, so the ad screen shows the bundled add0.jpg.
 		Image screen = Image.createImage(640, 360);
 		main.GameAD(screen.getGraphics());
-		assertEquals(pixel(main.mTexAdd1, main.mTexAdd1.getWidth() / 2, main.mTexAdd1.getHeight() / 2),
-				pixel(screen, 320, 180));
+		assertEquals(Player.pixel(main.mTexAdd1, main.mTexAdd1.getWidth() / 2, main.mTexAdd1.getHeight() / 2),
+				Player.pixel(screen, 320, 180));
 		Player.tap(580, 335);
 		Player.waitForScreen(18);
 		Player.waitForScreen(1);
-	}
-
-	static int pixel(Image img, int x, int y) {
-		int[] rgb = new int[1];
-		img.getRGB(rgb, 0, 1, x, y, 1, 1);
-		return rgb[0];
 	}
 }

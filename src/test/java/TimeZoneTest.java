@@ -9,9 +9,7 @@ public class TimeZoneTest {
 	public void timeZoneLevelOneWonShowsLevelDoneAndStoresTheAchievedLevel() {
 		Main main = Player.start();
 		Player.toMenu();
-		Player.tap(320, main.mGame.YPos(0.5f));
-		Player.waitForScreen(6);
-		Player.tap(320, main.mGame.YPos(0.1f) + main.mImg_MButton.getHeight() + 20);
+		Player.playMode(1);
 		Player.waitForScreen(11);
 		Player.waitForScreen(10);
 		assertEquals(2, main.GameMode);

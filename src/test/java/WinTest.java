@@ -23,9 +23,7 @@ public class WinTest {
 
 	/** Main menu, Play, Arcade, then the right arrow pages times. */
 	static void levelPage(int pages) {
-		Player.tap(320, main.mGame.YPos(0.5f));
-		Player.waitForScreen(6);
-		Player.tap(320, main.mGame.YPos(0.1f));
+		Player.playMode(0);
 		Player.waitForScreen(14);
 		for (int i = 0; i < pages; i++)
 			Player.tap(main.mGame.XPos(0.8f), main.mGame.YPos(0));
