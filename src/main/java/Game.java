@@ -180,11 +180,10 @@ public class Game {
 		
 	    angrycounter++;
 		
-		// Every 250 frames one bird starts the angry animation. nextInt() can be negative and
-		// Java's % keeps the sign, so birdNo ranges from -(totalBall - 1) to totalBall - 1.
+		// Every 250 frames one bird, birdNo from 0 to totalBall - 1, starts the angry animation.
 		if(angrycounter % 250 == 0){
 			isAngryAni = true;
-			birdNo = (mGR.mRand.nextInt() % mGR.totalBall);
+			birdNo = mGR.mRand.nextInt(mGR.totalBall);
 		}
 		// The angry animation ends when tempcou reaches 150. Its frame counters advance every 12,
 		// 20 and 36 ticks, and every 26 ticks ABMCount is set to 4 or 5 depending on ABWCount.

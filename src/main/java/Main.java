@@ -761,6 +761,7 @@ public class Main extends Canvas implements Runnable
                 break;
             case 3:
                 Direction[i] =360;
+                break;
             default:
         Direction[i] = 0;
         break;
@@ -1119,6 +1120,7 @@ public class Main extends Canvas implements Runnable
                 break;
             case 3:
                 Direction[i] =360;
+                break;
             default:
         Direction[i] = 0;
         break;
@@ -1458,34 +1460,46 @@ public class Main extends Canvas implements Runnable
 		long len = 0;
 		int ch = 0;
 
-		c = (HttpConnection) Connector.open(url);
-		is = c.openInputStream();
-		len = c.getLength();
-		// Any reply other than 200 throws before the body is read.
-		int rc = c.getResponseCode();
-		if (rc != HttpConnection.HTTP_OK)
-			throw new IOException("HTTP response code: " + rc);
-
-		// With a known length, at most that many bytes are read; otherwise reading runs to the end
-		// of the stream. Each byte becomes one char, so only single-byte text arrives intact.
-		if (len != -1) 
+		try 
 		{
-			for (int i = 0; i < len; i++)
-				if ((ch = is.read()) != -1) 
+			c = (HttpConnection) Connector.open(url);
+			is = c.openInputStream();
+			len = c.getLength();
+			// Any reply other than 200 throws before the body is read.
+			int rc = c.getResponseCode();
+			if (rc != HttpConnection.HTTP_OK)
+				throw new IOException("HTTP response code: " + rc);
+
+			// With a known length, at most that many bytes are read; otherwise reading runs to the end
+			// of the stream. Each byte becomes one char, so only single-byte text arrives intact.
+			if (len != -1) 
+			{
+				for (int i = 0; i < len; i++)
+					if ((ch = is.read()) != -1) 
+					{
+						b.append((char) ch);
+					}
+			}
+			else 
+			{
+				while ((ch = is.read()) != -1) 
 				{
+					len = is.available();
 					b.append((char) ch);
 				}
-		}
-		else 
-		{
-			while ((ch = is.read()) != -1) 
-			{
-				len = is.available();
-				b.append((char) ch);
 			}
 		}
-		is.close();
-		c.close();
+		finally 
+		{
+			if (is != null) 
+			{
+				is.close();
+			}
+			if (c != null) 
+			{
+				c.close();
+			}
+		}
 
 		return b.toString();
 	}
