@@ -3,7 +3,7 @@ import java.io.IOException;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Draws each screen and routes touches according to M.GameScreen. Board and bird state live in
+ * Draws each screen and routes touches according to GameConstants.GameScreen. Board and bird state live in
  * mGR.
  */
 public class Game {
@@ -24,18 +24,18 @@ public class Game {
 	
 	
 	/**
-	 * Draws one frame of the screen chosen by M.GameScreen. Gameplay and its overlays (10, 4, 11,
+	 * Draws one frame of the screen chosen by GameConstants.GameScreen. Gameplay and its overlays (10, 4, 11,
 	 * 2, 12, 13) all go through DrawGamePlay.
 	 */
 	public void draw(Graphics gl) {
-		switch (M.GameScreen) {
+		switch (GameConstants.GameScreen) {
 		case 0:
 			// The logo shows for 50 frames, then the screen switches to 16.
 			if (Counter < 50) {
 				gl.drawImage(mGR.mTex_Logo ,XPos(0), YPos(0),
 						Graphics.HCENTER | Graphics.VCENTER);		
 			} else {
-				M.GameScreen = 16;
+				GameConstants.GameScreen = 16;
 			}
 			Counter++;
 			break;
@@ -80,7 +80,7 @@ public class Game {
 						Graphics.HCENTER | Graphics.VCENTER);
 				Counter++;
 			} else {
-				M.GameScreen = 1;
+				GameConstants.GameScreen = 1;
 			}
 			break;
 		}
@@ -91,7 +91,7 @@ public class Game {
 
 		// Screens without a case here ignore touches. Action 0 is handled as a press (highlight)
 		// and action 2 as a release (activate).
-		switch (M.GameScreen) {
+		switch (GameConstants.GameScreen) {
 
 		case 4:
 			HandlePause(action, x, y);
@@ -227,7 +227,7 @@ public class Game {
 		
 		}
 		if (mGR.ccount >= 360) {
-			M.GameScreen = 2;
+			GameConstants.GameScreen = 2;
 		}
 		
 		 soundcounter++;
@@ -461,7 +461,7 @@ public class Game {
 						mGR. mImg_Box.getWidth() / 2, mGR.mImg_Box.getHeight() / 2,
 						mGR. mBall[j].x, mGR. mBall[j].y, 5) && i != j) {
 
-					if (mGR.mBall[i].vx ==M.MoveBird) {
+					if (mGR.mBall[i].vx ==GameConstants.MoveBird) {
 						mGR.BlastCounter++;
 						mGR.SoundPlay(0);
 						mGR.mBall[j].vx = mGR.mBall[i].vx;
@@ -484,7 +484,7 @@ public class Game {
 							mGR.mBall[j].isCheck=true;
 							
 						}
-					} else if (mGR.mBall[j].vx == -M.MoveBird) {
+					} else if (mGR.mBall[j].vx == -GameConstants.MoveBird) {
 						mGR.BlastCounter++;
 						mGR.SoundPlay(0);
 						mGR.mBall[i].vx = mGR.mBall[j].vx;
@@ -504,7 +504,7 @@ public class Game {
 							
 							
 						}
-					} else if (mGR.mBall[i].vy ==M.MoveBird) {
+					} else if (mGR.mBall[i].vy ==GameConstants.MoveBird) {
 						mGR.BlastCounter++;
 						mGR.SoundPlay(0);
 						mGR.mBall[j].vy = mGR.mBall[i].vy;
@@ -523,7 +523,7 @@ public class Game {
 							 mGR.mBall[j].isCheck=true;
 							
 						}
-					} else if (mGR. mBall[j].vy == -M.MoveBird) {
+					} else if (mGR. mBall[j].vy == -GameConstants.MoveBird) {
 						mGR.BlastCounter++;
 						mGR.SoundPlay(0);
 						mGR.mBall[i].vy = mGR.mBall[j].vy;
@@ -587,7 +587,7 @@ public class Game {
 				mGR.isNew=true;
 				mGR.mDb.Updat_TLevel(mGR.mTLevel+"");
 			}
-			M.GameScreen = 13;
+			GameConstants.GameScreen = 13;
 
 		}
 	}
@@ -598,7 +598,7 @@ public class Game {
 		
 		// gameLogic runs only on screen 10. The pause, countdown, tally and result screens draw
 		// the board without advancing it.
-		if (M.GameScreen == 10)
+		if (GameConstants.GameScreen == 10)
 			gameLogic();
 		
 		gl.drawImage(mGR.mImg_Bg[(mGR.bgcount % 4)], 0,0,0);
@@ -688,7 +688,7 @@ public class Game {
 			// BirdScaling is called once per drawn bird other than the angry one, and only on
 			// screen 10. The angry bird uses the same image without advancing it.
 			if(birdNo != i){
-			if(M.GameScreen == 10){
+			if(GameConstants.GameScreen == 10){
 				mGR.mWingAni.BirdScaling();
 			}
 			switch(i%3){
@@ -718,7 +718,7 @@ public class Game {
 			}
 		}
 		}
-		if (M.GameScreen == 10) {
+		if (GameConstants.GameScreen == 10) {
 			
 			// The cloud plays 4 frames, each held for 2 frames, at the cell of the last blast.
 			// While isBlast is set, HandleGame will not pick a bird.
@@ -740,7 +740,7 @@ public class Game {
 			
 		}
 		
-		if (M.GameScreen == 10) {//Display helicopter
+		if (GameConstants.GameScreen == 10) {//Display helicopter
 			gl.drawImage(mGR.helicopter, mGR.heli_X, mGR.heli_Y, 0);
 			gl.drawImage(mGR.heli_blades[mGR.heli_cnt%3], mGR.heli_X, mGR.heli_Y, 0);
 			// The helicopter moves 1 px per frame. Once it passes the right edge plus 60, it
@@ -752,13 +752,13 @@ public class Game {
 				mGR.heli_Y= mGR.mRand.nextInt(mGR.mMaxY - 60);
 			}
 		}
-		if (M.GameScreen == 4) {
+		if (GameConstants.GameScreen == 4) {
 			DrawPause(gl);
 		}
 		// Tally: the shown score rises 500 per frame up to TotalScore while ccount runs up 10 per
 		// frame; from ccount 200 it takes 16 frames to reach 360. Level 30 is the last and leads
 		// to screen 15.
-		if (M.GameScreen == 13&&mGR.GameMode==1) {
+		if (GameConstants.GameScreen == 13&&mGR.GameMode==1) {
 			 mGR. mScore+=500;
 			 if( mGR.mScore>=TotalScore){
 				 mGR. mScore=TotalScore;
@@ -767,32 +767,32 @@ public class Game {
 			if (mGR.ccount >= 360) {
 				
 				if(mGR.mLevel!=30){
-					M.GameScreen = 12;}
+					GameConstants.GameScreen = 12;}
 				else{
-					M.GameScreen = 15;
+					GameConstants.GameScreen = 15;
 				}
 				mGR.SoundStop(0);
 			}
 		}
-		if (M.GameScreen == 13&&mGR.GameMode ==2) {
+		if (GameConstants.GameScreen == 13&&mGR.GameMode ==2) {
 			
 			mGR.ccount+=10;
 		
 			if (mGR.ccount >= 360) {
 				if(mGR.mTLevel!=30){
-					M.GameScreen = 12;}
+					GameConstants.GameScreen = 12;}
 				else{
-					M.GameScreen = 15;
+					GameConstants.GameScreen = 15;
 				}
 				mGR.SoundStop(0);
 			}
 		}
-		if (M.GameScreen == 2) {
+		if (GameConstants.GameScreen == 2) {
 			
 			gl.drawImage(mGR.mImg_LevelBG ,0,0,0);
 			gl.drawImage(mGR.mImg_Failed ,XPos(0), YPos(0),Graphics.HCENTER | Graphics.VCENTER);
 		}
-		if (M.GameScreen == 12) {
+		if (GameConstants.GameScreen == 12) {
 			gl.drawImage(mGR.mImg_LevelBG ,0,0,0);
 			gl.drawImage(mGR.mImg_LevelD ,XPos(0) , YPos(0) , Graphics.VCENTER|Graphics.HCENTER);
 			gl.drawImage(mGR.mImg_Button ,XPos(0), YPos(-0.88f) , Graphics.VCENTER|Graphics.HCENTER);
@@ -802,20 +802,20 @@ public class Game {
 			}
 			
 		}
-		if (M.GameScreen == 10||M.GameScreen == 13||M.GameScreen == 12
-				||M.GameScreen == 2||M.GameScreen == 11) {
+		if (GameConstants.GameScreen == 10||GameConstants.GameScreen == 13||GameConstants.GameScreen == 12
+				||GameConstants.GameScreen == 2||GameConstants.GameScreen == 11) {
 			DrawScore(gl);
 
 		}
 		
 			
-		   if (M.GameScreen == 11) {
+		   if (GameConstants.GameScreen == 11) {
 			   
 			   // Countdown: timecount drops every 10 frames, and ScalCnt % 10 picks the scaling
 			   // frame of the current digit. Play starts when timecount reaches 0.
 			   if (mGR.timecount <= 0) {
 					gl.drawImage(mGR.mImg_Count[3][0] ,XPos(0) , YPos(0) , Graphics.VCENTER|Graphics.HCENTER);
-					M.GameScreen = 10;
+					GameConstants.GameScreen = 10;
 				}
 				temp++;
 				ScalCnt++;
@@ -841,7 +841,7 @@ public class Game {
 		float sy=YPos(0.65f)+mGR.mImg_Button.getHeight()/2;
 		gl.drawImage(mGR.mImg_PlayBorad ,XPos(1.0f)-mGR.mImg_PlayBorad.getWidth()/2 , YPos(0) , Graphics.VCENTER|Graphics.HCENTER);
 		gl.drawImage(mGR.mImg_Button,(int)sx+10 , YPos(0.9f),Graphics.HCENTER | Graphics.VCENTER);
-		if(M.GameScreen==10){
+		if(GameConstants.GameScreen==10){
 			gl.drawImage(mGR.mImg_Pause[0] ,(int)sx+10 , YPos(0.9f) ,Graphics.HCENTER | Graphics.VCENTER);
 		}else{
 			gl.drawImage(mGR.mImg_Menu2[0] ,(int)sx+10 , YPos(0.9f) ,Graphics.HCENTER | Graphics.VCENTER);
@@ -881,7 +881,7 @@ public class Game {
 		
 		if(mGR.GameMode == 1){
 			gl.drawImage(mGR.mImg_Replay[0],(int)sx+10 , YPos(-0.9f) ,Graphics.HCENTER | Graphics.VCENTER);
-		}else if(M.GameScreen ==2 || M.GameScreen == 12){
+		}else if(GameConstants.GameScreen ==2 || GameConstants.GameScreen == 12){
 			gl.drawImage(mGR.mImg_Replay[0],(int)sx+10 , YPos(-0.9f) ,Graphics.HCENTER | Graphics.VCENTER);
 		}else{
 			gl.drawImage(mGR.mImg_Replay[0],(int)sx+10 , YPos(-0.9f) ,Graphics.HCENTER | Graphics.VCENTER);
@@ -909,16 +909,16 @@ public class Game {
 		
 	switch(mGR.mMenuSel){
 	case 1:
-		if(M.GameScreen == 10){
+		if(GameConstants.GameScreen == 10){
 			gl.drawImage(mGR.mImg_Pause[1] ,(int)sx+10 , YPos(0.9f) ,Graphics.HCENTER | Graphics.VCENTER);
 		}else{
 			gl.drawImage(mGR.mImg_Menu2[1] ,(int)sx+10 , YPos(0.9f) ,Graphics.HCENTER | Graphics.VCENTER);
 		}	
 		break;
 	case 2:
-		if(M.GameScreen == 10 && mGR.GameMode == 1){
+		if(GameConstants.GameScreen == 10 && mGR.GameMode == 1){
 			gl.drawImage(mGR.mImg_Replay[1],(int)sx+10 , YPos(-0.9f) ,Graphics.HCENTER | Graphics.VCENTER);
-		}else if(M.GameScreen ==2 || M.GameScreen == 12){
+		}else if(GameConstants.GameScreen ==2 || GameConstants.GameScreen == 12){
 			gl.drawImage(mGR.mImg_Replay[1],(int)sx+10 , YPos(-0.9f) ,Graphics.HCENTER | Graphics.VCENTER);
 		}else{
 			gl.drawImage(mGR.mImg_Replay[1],(int)sx+10 , YPos(-0.9f) ,Graphics.HCENTER | Graphics.VCENTER);
@@ -947,7 +947,7 @@ public class Game {
 				break;
 			case 2:
 				gl.drawImage(mGR.mImg_SoundOn ,(int)sx+10,(int)sy+i*80,Graphics.HCENTER | Graphics.VCENTER);
-				if(!M.setValue){
+				if(!GameConstants.setValue){
 					gl.drawImage(mGR.mImg_Cross ,(int)sx+10,(int)sy+i*80,Graphics.HCENTER | Graphics.VCENTER);
 				}
 				break;
@@ -990,12 +990,12 @@ public class Game {
 		if (action == 2) {
 		
 			if (CircRectsOverlap(sx+10,YPos(0.9f), mGR.mImg_Button.getWidth(),mGR. mImg_Button.getHeight()*1.5f, x, y,8)) {
-				M.GameScreen = 4;
+				GameConstants.GameScreen = 4;
 			}
 			if (CircRectsOverlap(sx+10,YPos(-0.9f), mGR.mImg_Button.getWidth(),mGR. mImg_Button.getHeight()*1.5f, x, y,8)) {
 				
 				mGR.gameReset();
-				M.GameScreen = 10;
+				GameConstants.GameScreen = 10;
 			}
 			mGR.mMenuSel = 0;
 
@@ -1082,7 +1082,7 @@ public class Game {
 					mGR.ChangeDire=0;
 					mGR.direction = 1;
 					ImageType = 0;
-					mGR.mBall[mGR.MoveBall].vx =M.MoveBird;
+					mGR.mBall[mGR.MoveBall].vx =GameConstants.MoveBird;
 
 				} else if (angle > 225 && angle <= 315) {//left
 
@@ -1090,7 +1090,7 @@ public class Game {
 					mGR.ChangeDire=1;
 					mGR.direction = 2;
 					ImageType = 1;
-					mGR.mBall[mGR.MoveBall].vx =-M.MoveBird;
+					mGR.mBall[mGR.MoveBall].vx =-GameConstants.MoveBird;
 
 				}
 				// Screen y grows downward (see YPos), so direction 4 with positive vy moves the
@@ -1099,14 +1099,14 @@ public class Game {
 					mGR.isAngle = true;
 					mGR.ChangeDire=2;
 					mGR.direction = 4;
-					mGR.mBall[mGR.MoveBall].vy =M.MoveBird;
+					mGR.mBall[mGR.MoveBall].vy =GameConstants.MoveBird;
 					ImageType = 2;
 				} else if (angle >= 135 &&angle <=225){
 
 					mGR.isAngle = true;
 					mGR.ChangeDire=3;
 					mGR.direction = 3;
-					mGR.mBall[mGR.MoveBall].vy =-M.MoveBird;
+					mGR.mBall[mGR.MoveBall].vy =-GameConstants.MoveBird;
 					ImageType = 3;
 				}
 
@@ -1175,13 +1175,13 @@ public class Game {
 				if (CircRectsOverlap(sx + 10,sy+i*80, mGR.mImg_PauseB.getWidth()/2, mGR. mImg_PauseB.getHeight()/2, x, y, 5)) {
 					switch(mGR. mMenuSel){
 					case 1:
-						M.GameScreen = 1;
+						GameConstants.GameScreen = 1;
 						break;
 					case 2:
-						M.GameScreen = 10;
+						GameConstants.GameScreen = 10;
 						break;	
 					case 3:
-						M.setValue=!M.setValue;
+						GameConstants.setValue=!GameConstants.setValue;
 					}
 				}
 			}
@@ -1238,7 +1238,7 @@ public class Game {
 			switch(i){
 			case 0:
 				gl.drawImage(mGR.mImg_SoundOn ,XPos(0),YPos(0.35f)+i*(mGR.mImg_MButton.getHeight()+ 30),Graphics.VCENTER|Graphics.HCENTER);
-				if(!M.setValue){
+				if(!GameConstants.setValue){
 				gl.drawImage(mGR.mImg_Cross ,XPos(0),YPos(0.35f)+i*(mGR.mImg_MButton.getHeight()+ 30),Graphics.VCENTER|Graphics.HCENTER);
 				}
 				break;
@@ -1282,14 +1282,14 @@ public class Game {
 				if (CircRectsOverlap(XPos(0), YPos(0.35f)+i*(mGR.mImg_MButton.getHeight() + 30), mGR.mImg_MButton.getWidth()/2, mGR. mImg_MButton.getHeight()/2, x, y, 5)) {
 					
 					if(mGR.mMenuSel==1){
-						M.setValue=!M.setValue;
+						GameConstants.setValue=!GameConstants.setValue;
 					}else{
-						M.GameScreen = 7;
+						GameConstants.GameScreen = 7;
 					}
 				}
 				
 				if (CircRectsOverlap(XPos(0.8f), YPos(-0.8f), mGR.mImg_Button.getWidth()/2, mGR. mImg_Button.getHeight()/2, x, y, 5)) {
-					M.GameScreen = 1;
+					GameConstants.GameScreen = 1;
 				}
 				
 			}
@@ -1356,7 +1356,7 @@ public class Game {
 					// cleared and opens with the countdown.
 					if (mGR.mMenuSel==1) {
 						mGR.GameMode = 1;
-						M.GameScreen = 14;
+						GameConstants.GameScreen = 14;
 					} else {
 						mGR.GameMode = 2;
 						mGR.mTLevel=1;
@@ -1365,13 +1365,13 @@ public class Game {
 						mGR.tcount=0;
 						mGR.ccount=0;
 						mGR.ccount1=0;
-						M.GameScreen = 11;
+						GameConstants.GameScreen = 11;
 					}
 					
 				}
 			}
 			if (CircRectsOverlap(XPos(0.8f), YPos(-0.8f), mGR.mImg_Button.getWidth()/2, mGR. mImg_Button.getHeight()/2, x, y, 5)) {
-				M.GameScreen = 1;
+				GameConstants.GameScreen = 1;
 			}
 			mGR.mMenuSel = 0;
 			
@@ -1443,7 +1443,7 @@ public class Game {
 					mGR.mLevel=mGR.WorldofLevels*10+i+1;
 					if(mGR.mLevel<=mGR.clearLevel){
 					mGR.gameReset();
-					M.GameScreen = 11;
+					GameConstants.GameScreen = 11;
 					}
 				}
 			}
@@ -1461,7 +1461,7 @@ public class Game {
 			}
 			if (CircRectsOverlap(XPos(0.75f), YPos(-0.78f), mGR.mImg_Button.getWidth()/2, mGR. mImg_Button.getHeight()/2, x, y, 5)) {
 				mGR.WorldofLevels= 0 ;
-				M.GameScreen = 6;
+				GameConstants.GameScreen = 6;
 			}
 			
 			mGR.mMenuSel = 0;
@@ -1491,7 +1491,7 @@ public class Game {
 			if (CircRectsOverlap(sx + 10,YPos(0.9f), mGR.mImg_Button.getWidth()*1.5f, mGR. mImg_Button.getHeight()*1.5f, x, y, 5)) {
 			
 
-				M.GameScreen = 1;
+				GameConstants.GameScreen = 1;
 			}
 			// Replay clears the timers before restarting, since the round ended with ccount at 360
 			// or more.
@@ -1502,7 +1502,7 @@ public class Game {
 				mGR.ccount1=0;
 				
 				mGR.gameReset();
-				M.GameScreen = 10;
+				GameConstants.GameScreen = 10;
 			}
 			mGR.mMenuSel = 0;
 
@@ -1542,10 +1542,10 @@ public class Game {
 				
 				
 				mGR.gameReset();
-				M.GameScreen = 10;
+				GameConstants.GameScreen = 10;
 			}
 			if (CircRectsOverlap(sx +10, YPos(0.9f), mGR.mImg_Button.getWidth() * 1.5f, mGR.mImg_Button.getHeight(), x, y, 5)) {
-				M.GameScreen = 1;
+				GameConstants.GameScreen = 1;
 			}
 			// Replay keeps the level and clears the new-high-score flag.
 			if (CircRectsOverlap(sx +10, YPos( - 0.93f), mGR.mImg_Button.getWidth() * 1.5f, mGR.mImg_Button.getHeight(), x, y, 5)) {
@@ -1556,7 +1556,7 @@ public class Game {
 				mGR.ccount1 = 0;
 				
 				mGR.gameReset();
-				M.GameScreen = 10;
+				GameConstants.GameScreen = 10;
 			}
 
 			mGR.mMenuSel = 0;
@@ -1818,7 +1818,7 @@ void Drawnumber2(Graphics gl, int str, int x, int y) {
 		}
 		if (action == 2) {
 			if (CircRectsOverlap(XPos(0), YPos(-0.2f), mGR.mImg_MButton.getWidth()/2, mGR. mImg_MButton.getHeight()/2, x, y, 5)) {
-				M.GameScreen = 1;
+				GameConstants.GameScreen = 1;
 			}
 			if (CircRectsOverlap(XPos(0), YPos(-0.6f), mGR.mImg_MButton.getWidth()/2, mGR. mImg_MButton.getHeight()/2, x, y, 5)) {
 				mGR.moregames("http://store.example/publisher/studio");
@@ -1834,7 +1834,7 @@ void Drawnumber2(Graphics gl, int str, int x, int y) {
 	
 		float x;
 		gl.drawImage( mGR.mImg_LevelBG ,0,0,0);
-		if(M.GameScreen==7){
+		if(GameConstants.GameScreen==7){
 			x=0.8f;
 			gl.drawImage(mGR.mImg_Credit ,XPos(0),YPos(0)-10,Graphics.VCENTER|Graphics.HCENTER);
 			gl.drawImage(mGR.version ,XPos(0),YPos(0)-20,Graphics.VCENTER|Graphics.HCENTER);
@@ -1853,7 +1853,7 @@ void Drawnumber2(Graphics gl, int str, int x, int y) {
 
 	boolean HandleHelpOrCredit(int action, int x, int y) {
 		float X;
-		if(M.GameScreen==7){
+		if(GameConstants.GameScreen==7){
 			X=0.8f;
 		}else{
 			X=0.8f;
@@ -1868,11 +1868,11 @@ void Drawnumber2(Graphics gl, int str, int x, int y) {
 		}
 		// From credits (7) the back button returns to options, and from help (5) it returns to the
 		// main menu.
-		if(M.GameScreen==7){
+		if(GameConstants.GameScreen==7){
 		if (action == 2) {
 	
 			if (CircRectsOverlap(XPos(X), YPos(-0.85f), mGR.mImg_Button.getWidth()/2, mGR. mImg_Button.getHeight()/2, x, y, 5)) {
-				M.GameScreen = 9;
+				GameConstants.GameScreen = 9;
 			}
 			mGR.mMenuSel = 0;
 
@@ -1881,7 +1881,7 @@ void Drawnumber2(Graphics gl, int str, int x, int y) {
 			if (action == 2) {
 				
 				if (CircRectsOverlap(XPos(X), YPos(-0.85f), mGR.mImg_Button.getWidth()/2, mGR. mImg_Button.getHeight()/2, x, y, 5)) {
-					M.GameScreen = 1;
+					GameConstants.GameScreen = 1;
 				}
 				mGR.mMenuSel = 0;
 
@@ -1914,7 +1914,7 @@ void Drawnumber2(Graphics gl, int str, int x, int y) {
 			mGR.mMenuSel = 0;
 			if (CircRectsOverlap(XPos(0.75f), YPos(-0.85f), mGR.mImg_Button.getWidth()/2, mGR. mImg_Button.getHeight()/2, x, y, 5)) {
 
-				M.GameScreen = 1;
+				GameConstants.GameScreen = 1;
 			}
 
 		}

@@ -220,7 +220,7 @@ public class Main extends Canvas implements Runnable
         this.setFullScreenMode(true);
         mMaxX=TX= this.getWidth();
         mMaxY=TY=this.getHeight();
-        M.GameScreen= 0;
+        GameConstants.GameScreen= 0;
         try
         {
             load();
@@ -506,9 +506,9 @@ public class Main extends Canvas implements Runnable
     public  void pointerPressed(int x, int y) 
     {
       Istouch = true;
-      if(M.GameScreen == 1)
+      if(GameConstants.GameScreen == 1)
         HandleMenu(0, x, y);
-      else if(M.GameScreen ==16 ||M.GameScreen == 17)
+      else if(GameConstants.GameScreen ==16 ||GameConstants.GameScreen == 17)
                backHandleAd(0,x, y);
       else
         mGame.TouchEvent(0, x, y);
@@ -523,9 +523,9 @@ public class Main extends Canvas implements Runnable
     }
     public void pointerReleased(int x, int y)
     {
-       if(M.GameScreen == 1)
+       if(GameConstants.GameScreen == 1)
            HandleMenu(2, x, y);
-       else if(M.GameScreen ==16||M.GameScreen == 17)
+       else if(GameConstants.GameScreen ==16||GameConstants.GameScreen == 17)
            backHandleAd(2,x, y);
        else
         mGame.TouchEvent(2, x, y);
@@ -533,12 +533,12 @@ public class Main extends Canvas implements Runnable
     
     protected void keyReleased(int key)
     {
-      if(M.GameScreen ==16||M.GameScreen == 17)
+      if(GameConstants.GameScreen ==16||GameConstants.GameScreen == 17)
           HandleAD(key, 0, 2);
     }
     public void paint(Graphics g)
     {
-     if(M.GameScreen == 5||M.GameScreen == 8||M.GameScreen == 14||M.GameScreen == 7)
+     if(GameConstants.GameScreen == 5||GameConstants.GameScreen == 8||GameConstants.GameScreen == 14||GameConstants.GameScreen == 7)
        g.setColor(0, 0, 0);
      else
          g.setColor(0, 0, 0);
@@ -568,8 +568,8 @@ public class Main extends Canvas implements Runnable
       {
             try
             {
-               // Plays only while M.setValue is true.
-               if(M.setValue)
+               // Plays only while GameConstants.setValue is true.
+               if(GameConstants.setValue)
                 mp3player[i].start();
             }catch(Exception e){}
       }
@@ -577,7 +577,7 @@ public class Main extends Canvas implements Runnable
        {
             try
             {
-              if(M.setValue)
+              if(GameConstants.setValue)
               {
                 mp3player[i].start();
                 mp3player[i].setLoopCount(-1);
@@ -683,11 +683,11 @@ public class Main extends Canvas implements Runnable
                         {			
                             // About leads to screen 17, the ad screen that shows the exit button.
                             if(mplaySel==1)
-                                M.GameScreen = 6;
+                                GameConstants.GameScreen = 6;
                             else if(mOptionSel==1)
-                                M.GameScreen = 9;
+                                GameConstants.GameScreen = 9;
                             else if(mAbtUsSel==1)
-                                M.GameScreen = 17;
+                                GameConstants.GameScreen = 17;
                         }
                     }
                     else
@@ -702,7 +702,7 @@ public class Main extends Canvas implements Runnable
                                moregames("http://store.ovi.com/publisher/SampleStudio");  
                             }
                             if(mHelpSel==1)
-                                M.GameScreen = 5;
+                                GameConstants.GameScreen = 5;
                         }
                     }   
                 }      
@@ -1521,7 +1521,7 @@ public class Main extends Canvas implements Runnable
 	}
     public void LoadADImg()
 	{
-		M.GameScreen=0;
+		GameConstants.GameScreen=0;
 			download=add("downloadAD.png");
 			skip=add("skipAD.png");
 			mTexAdd1 = add("add0.jpg");
@@ -1540,9 +1540,9 @@ public class Main extends Canvas implements Runnable
 		
 		// exitad is placed using the skip image's size. Both images need the same dimensions to
 		// line up with the hit box in backHandleAd.
-		if(M.GameScreen==16)
+		if(GameConstants.GameScreen==16)
 			DrawImg(g,skip,mMaxX-skip.getWidth(),mMaxY-skip.getHeight());
-		if(M.GameScreen==17)
+		if(GameConstants.GameScreen==17)
 			DrawImg(g,exitad,mMaxX-skip.getWidth(),mMaxY-skip.getHeight());
 
 	}
@@ -1568,12 +1568,12 @@ public class Main extends Canvas implements Runnable
 			}
 			if(check_touch(x, y, TX - skip.getWidth(), TY - skip.getHeight(),skip.getWidth(), skip.getHeight()))
 			{
-				if(M.GameScreen==16)
+				if(GameConstants.GameScreen==16)
 				{
                                    mGame.Counter =0;
-                                  M.GameScreen = 18; 
+                                  GameConstants.GameScreen = 18; 
 				}
-				if(M.GameScreen==17) // exit ad: show the end-of-app static ad once
+				if(GameConstants.GameScreen==17) // exit ad: show the end-of-app static ad once
 				{
 					 vservMidlet = mid;
 					 // The static flag lets the end-of-app ad start only once per run; later taps
@@ -1620,12 +1620,12 @@ public class Main extends Canvas implements Runnable
 					}
 					if(KeyX==-7) 
 					{
-						if(M.GameScreen==16)
+						if(GameConstants.GameScreen==16)
 						{
 							mGame.Counter =0;
-							M.GameScreen = 18;
+							GameConstants.GameScreen = 18;
 						}
-						if(M.GameScreen == 17) 
+						if(GameConstants.GameScreen == 17) 
 						{
 							 vservMidlet = mid;
 							 if (isEndInstanceRunning)

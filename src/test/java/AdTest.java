@@ -71,7 +71,7 @@ public class AdTest {
 
 	@Test
 	public void b_rightSoftKeySkipsToSplashAndMenu() {
-		Player.key(M.RIGHT);
+		Player.key(GameConstants.RIGHT);
 		Player.waitForScreen(18);
 		Player.waitForScreen(1);
 	}

@@ -33,7 +33,7 @@ public class ArcadeTest {
 		assertArrayEquals(main.mGameLevel.level1, main.level);
 		assertEquals(x, main.mBall[0].x, 0);
 		assertEquals(y, main.mBall[0].y, 0);
-		assertEquals(10, M.GameScreen);
+		assertEquals(10, GameConstants.GameScreen);
 	}
 
 	@Test

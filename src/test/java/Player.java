@@ -108,7 +108,7 @@ class Player {
 	}
 
 	static void waitForScreen(int screen) {
-		waitUntil("screen " + screen + " (now " + M.GameScreen + ")", () -> M.GameScreen == screen);
+		waitUntil("screen " + screen + " (now " + GameConstants.GameScreen + ")", () -> GameConstants.GameScreen == screen);
 	}
 
 	interface Condition {

@@ -9,7 +9,7 @@ public class StartTest {
 	@Test
 	public void logoThenBundledAdThenSkipToSplashAndMenu() {
 		Main main = Player.start();
-		assertEquals(0, M.GameScreen);
+		assertEquals(0, GameConstants.GameScreen);
 		Player.waitForScreen(16);
 		// No ad server answers here, so the ad screen shows the bundled add0.jpg.
 		Image screen = Image.createImage(640, 360);

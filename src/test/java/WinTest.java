@@ -64,7 +64,7 @@ public class WinTest {
 	public void c_winScreenOpensMoreGamesThenReturnsToTheMenu() {
 		Player.tap(main.mGame.XPos(0), main.mGame.YPos(-0.6f));
 		Player.waitForLink("http://store.example/publisher/studio");
-		assertEquals(15, M.GameScreen);
+		assertEquals(15, GameConstants.GameScreen);
 		Player.tap(main.mGame.XPos(0), main.mGame.YPos(-0.2f));
 		Player.waitForScreen(1);
 	}

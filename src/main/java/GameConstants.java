@@ -1,4 +1,4 @@
-public class M {
+public class GameConstants {
 	
 	
 	// Constants
