@@ -29,58 +29,58 @@ public class Game {
 	 */
 	public void draw(Graphics gl) {
 		switch (GameConstants.GameScreen) {
-		case 0:
+		case GameConstants.GameLogo:
 			// The logo shows for 50 frames, then the screen switches to 16.
 			if (Counter < 50) {
 				gl.drawImage(mGR.mTex_Logo ,XPos(0), YPos(0),
 						Graphics.HCENTER | Graphics.VCENTER);		
 			} else {
-				GameConstants.GameScreen = 16;
+				GameConstants.GameScreen = GameConstants.GameADD1;
 			}
 			Counter++;
 			break;
-		case 1:
+		case GameConstants.GameMenu:
 			DrawMenu(gl);
 			break;
-		case 10:
-		case 4:
-		case 11:
-		case 2:
-		case 12:
-		case 13:
+		case GameConstants.GamePlay:
+		case GameConstants.GamePause:
+		case GameConstants.Going2Play:
+		case GameConstants.GameOver:
+		case GameConstants.GameLevComplete:
+		case GameConstants.Going2Win:
 			DrawGamePlay(gl);
 			break;
-		case 16:
-		case 17:
+		case GameConstants.GameADD1:
+		case GameConstants.GameADD2:
 			mGR.GameAD(gl);
 			break;
-		case 15:
+		case GameConstants.GameWin:
 			DrawGameWin(gl);
 			break;
-		case 6:
+		case GameConstants.GameNewMenu:
 			DrawNewGameManu(gl);
 			break;
-		case 14:
+		case GameConstants.GameLevelMenu:
 			DrawNewLevelMenu(gl);
 			break;
-		case 9:
+		case GameConstants.GameOption:
 			DrawOption(gl);
 			break;
-		case 8:
+		case GameConstants.GameAbtUs:
 			DrawAbtUs(gl);
 			break;
-		case 5:
-		case 7:
+		case GameConstants.GameHelp:
+		case GameConstants.GameCredit:
 			DrawHelpOrAbt(gl);
 			break;
-		case 18:
+		case GameConstants.Gamesplash:
 			// Uses the same Counter as the logo screen and moves to the menu once it reaches 50.
 			if (Counter < 50) {
 				gl.drawImage(mGR.mTex_Splash ,XPos(0), YPos(0),
 						Graphics.HCENTER | Graphics.VCENTER);
 				Counter++;
 			} else {
-				GameConstants.GameScreen = 1;
+				GameConstants.GameScreen = GameConstants.GameMenu;
 			}
 			break;
 		}
@@ -93,35 +93,35 @@ public class Game {
 		// and action 2 as a release (activate).
 		switch (GameConstants.GameScreen) {
 
-		case 4:
+		case GameConstants.GamePause:
 			HandlePause(action, x, y);
 			break;
-		case 2:
+		case GameConstants.GameOver:
 			HandleGameOver(action, x, y);
 			break;
-		case 10:
+		case GameConstants.GamePlay:
 			HandleGame(action, x, y);
 			break;
-		case 8:
+		case GameConstants.GameAbtUs:
 			HandleAbtUs(action, x, y);
 			break;
-		case 6:
+		case GameConstants.GameNewMenu:
 			HandleNewGameManu(action, x, y);
 			break;
-		case 14:
+		case GameConstants.GameLevelMenu:
 			HandleLevelMenu(action, x, y);
 			break;
-		case 9:
+		case GameConstants.GameOption:
 			HandleOption(action, x, y);
 			break;
-		case 15:
+		case GameConstants.GameWin:
 			HandleGameWin(action, x, y);
 			break;
-		case 5:
-		case 7:
+		case GameConstants.GameHelp:
+		case GameConstants.GameCredit:
 			HandleHelpOrCredit(action, x, y);
 			break;
-		case 12:
+		case GameConstants.GameLevComplete:
 			HandleLevelComplete(action, x, y);
 			break;
 
@@ -227,7 +227,7 @@ public class Game {
 		
 		}
 		if (mGR.ccount >= 360) {
-			GameConstants.GameScreen = 2;
+			GameConstants.GameScreen = GameConstants.GameOver;
 		}
 		
 		 soundcounter++;
@@ -587,7 +587,7 @@ public class Game {
 				mGR.isNew=true;
 				mGR.mDb.Updat_TLevel(mGR.mTLevel+"");
 			}
-			GameConstants.GameScreen = 13;
+			GameConstants.GameScreen = GameConstants.Going2Win;
 
 		}
 	}
@@ -598,7 +598,7 @@ public class Game {
 		
 		// gameLogic runs only on screen 10. The pause, countdown, tally and result screens draw
 		// the board without advancing it.
-		if (GameConstants.GameScreen == 10)
+		if (GameConstants.GameScreen == GameConstants.GamePlay)
 			gameLogic();
 		
 		gl.drawImage(mGR.mImg_Bg[(mGR.bgcount % 4)], 0,0,0);
@@ -688,7 +688,7 @@ public class Game {
 			// BirdScaling is called once per drawn bird other than the angry one, and only on
 			// screen 10. The angry bird uses the same image without advancing it.
 			if(birdNo != i){
-			if(GameConstants.GameScreen == 10){
+			if(GameConstants.GameScreen == GameConstants.GamePlay){
 				mGR.mWingAni.BirdScaling();
 			}
 			switch(i%3){
@@ -718,7 +718,7 @@ public class Game {
 			}
 		}
 		}
-		if (GameConstants.GameScreen == 10) {
+		if (GameConstants.GameScreen == GameConstants.GamePlay) {
 			
 			// The cloud plays 4 frames, each held for 2 frames, at the cell of the last blast.
 			// While isBlast is set, HandleGame will not pick a bird.
@@ -740,7 +740,7 @@ public class Game {
 			
 		}
 		
-		if (GameConstants.GameScreen == 10) {//Display helicopter
+		if (GameConstants.GameScreen == GameConstants.GamePlay) {//Display helicopter
 			gl.drawImage(mGR.helicopter, mGR.heli_X, mGR.heli_Y, 0);
 			gl.drawImage(mGR.heli_blades[mGR.heli_cnt%3], mGR.heli_X, mGR.heli_Y, 0);
 			// The helicopter moves 1 px per frame. Once it passes the right edge plus 60, it
@@ -752,13 +752,13 @@ public class Game {
 				mGR.heli_Y= mGR.mRand.nextInt(mGR.mMaxY - 60);
 			}
 		}
-		if (GameConstants.GameScreen == 4) {
+		if (GameConstants.GameScreen == GameConstants.GamePause) {
 			DrawPause(gl);
 		}
 		// Tally: the shown score rises 500 per frame up to TotalScore while ccount runs up 10 per
 		// frame; from ccount 200 it takes 16 frames to reach 360. Level 30 is the last and leads
 		// to screen 15.
-		if (GameConstants.GameScreen == 13&&mGR.GameMode==1) {
+		if (GameConstants.GameScreen == GameConstants.Going2Win&&mGR.GameMode==1) {
 			 mGR. mScore+=500;
 			 if( mGR.mScore>=TotalScore){
 				 mGR. mScore=TotalScore;
@@ -767,32 +767,32 @@ public class Game {
 			if (mGR.ccount >= 360) {
 				
 				if(mGR.mLevel!=30){
-					GameConstants.GameScreen = 12;}
+					GameConstants.GameScreen = GameConstants.GameLevComplete;}
 				else{
-					GameConstants.GameScreen = 15;
+					GameConstants.GameScreen = GameConstants.GameWin;
 				}
 				mGR.SoundStop(0);
 			}
 		}
-		if (GameConstants.GameScreen == 13&&mGR.GameMode ==2) {
+		if (GameConstants.GameScreen == GameConstants.Going2Win&&mGR.GameMode ==2) {
 			
 			mGR.ccount+=10;
 		
 			if (mGR.ccount >= 360) {
 				if(mGR.mTLevel!=30){
-					GameConstants.GameScreen = 12;}
+					GameConstants.GameScreen = GameConstants.GameLevComplete;}
 				else{
-					GameConstants.GameScreen = 15;
+					GameConstants.GameScreen = GameConstants.GameWin;
 				}
 				mGR.SoundStop(0);
 			}
 		}
-		if (GameConstants.GameScreen == 2) {
+		if (GameConstants.GameScreen == GameConstants.GameOver) {
 			
 			gl.drawImage(mGR.mImg_LevelBG ,0,0,0);
 			gl.drawImage(mGR.mImg_Failed ,XPos(0), YPos(0),Graphics.HCENTER | Graphics.VCENTER);
 		}
-		if (GameConstants.GameScreen == 12) {
+		if (GameConstants.GameScreen == GameConstants.GameLevComplete) {
 			gl.drawImage(mGR.mImg_LevelBG ,0,0,0);
 			gl.drawImage(mGR.mImg_LevelD ,XPos(0) , YPos(0) , Graphics.VCENTER|Graphics.HCENTER);
 			gl.drawImage(mGR.mImg_Button ,XPos(0), YPos(-0.88f) , Graphics.VCENTER|Graphics.HCENTER);
@@ -802,20 +802,20 @@ public class Game {
 			}
 			
 		}
-		if (GameConstants.GameScreen == 10||GameConstants.GameScreen == 13||GameConstants.GameScreen == 12
-				||GameConstants.GameScreen == 2||GameConstants.GameScreen == 11) {
+		if (GameConstants.GameScreen == GameConstants.GamePlay||GameConstants.GameScreen == GameConstants.Going2Win||GameConstants.GameScreen == GameConstants.GameLevComplete
+				||GameConstants.GameScreen == GameConstants.GameOver||GameConstants.GameScreen == GameConstants.Going2Play) {
 			DrawScore(gl);
 
 		}
 		
 			
-		   if (GameConstants.GameScreen == 11) {
+		   if (GameConstants.GameScreen == GameConstants.Going2Play) {
 			   
 			   // Countdown: timecount drops every 10 frames, and ScalCnt % 10 picks the scaling
 			   // frame of the current digit. Play starts when timecount reaches 0.
 			   if (mGR.timecount <= 0) {
 					gl.drawImage(mGR.mImg_Count[3][0] ,XPos(0) , YPos(0) , Graphics.VCENTER|Graphics.HCENTER);
-					GameConstants.GameScreen = 10;
+					GameConstants.GameScreen = GameConstants.GamePlay;
 				}
 				temp++;
 				ScalCnt++;
@@ -841,7 +841,7 @@ public class Game {
 		float sy=YPos(0.65f)+mGR.mImg_Button.getHeight()/2;
 		gl.drawImage(mGR.mImg_PlayBorad ,XPos(1.0f)-mGR.mImg_PlayBorad.getWidth()/2 , YPos(0) , Graphics.VCENTER|Graphics.HCENTER);
 		gl.drawImage(mGR.mImg_Button,(int)sx+10 , YPos(0.9f),Graphics.HCENTER | Graphics.VCENTER);
-		if(GameConstants.GameScreen==10){
+		if(GameConstants.GameScreen==GameConstants.GamePlay){
 			gl.drawImage(mGR.mImg_Pause[0] ,(int)sx+10 , YPos(0.9f) ,Graphics.HCENTER | Graphics.VCENTER);
 		}else{
 			gl.drawImage(mGR.mImg_Menu2[0] ,(int)sx+10 , YPos(0.9f) ,Graphics.HCENTER | Graphics.VCENTER);
@@ -881,7 +881,7 @@ public class Game {
 		
 		if(mGR.GameMode == 1){
 			gl.drawImage(mGR.mImg_Replay[0],(int)sx+10 , YPos(-0.9f) ,Graphics.HCENTER | Graphics.VCENTER);
-		}else if(GameConstants.GameScreen ==2 || GameConstants.GameScreen == 12){
+		}else if(GameConstants.GameScreen ==GameConstants.GameOver || GameConstants.GameScreen == GameConstants.GameLevComplete){
 			gl.drawImage(mGR.mImg_Replay[0],(int)sx+10 , YPos(-0.9f) ,Graphics.HCENTER | Graphics.VCENTER);
 		}else{
 			gl.drawImage(mGR.mImg_Replay[0],(int)sx+10 , YPos(-0.9f) ,Graphics.HCENTER | Graphics.VCENTER);
@@ -909,16 +909,16 @@ public class Game {
 		
 	switch(mGR.mMenuSel){
 	case 1:
-		if(GameConstants.GameScreen == 10){
+		if(GameConstants.GameScreen == GameConstants.GamePlay){
 			gl.drawImage(mGR.mImg_Pause[1] ,(int)sx+10 , YPos(0.9f) ,Graphics.HCENTER | Graphics.VCENTER);
 		}else{
 			gl.drawImage(mGR.mImg_Menu2[1] ,(int)sx+10 , YPos(0.9f) ,Graphics.HCENTER | Graphics.VCENTER);
 		}	
 		break;
 	case 2:
-		if(GameConstants.GameScreen == 10 && mGR.GameMode == 1){
+		if(GameConstants.GameScreen == GameConstants.GamePlay && mGR.GameMode == 1){
 			gl.drawImage(mGR.mImg_Replay[1],(int)sx+10 , YPos(-0.9f) ,Graphics.HCENTER | Graphics.VCENTER);
-		}else if(GameConstants.GameScreen ==2 || GameConstants.GameScreen == 12){
+		}else if(GameConstants.GameScreen ==GameConstants.GameOver || GameConstants.GameScreen == GameConstants.GameLevComplete){
 			gl.drawImage(mGR.mImg_Replay[1],(int)sx+10 , YPos(-0.9f) ,Graphics.HCENTER | Graphics.VCENTER);
 		}else{
 			gl.drawImage(mGR.mImg_Replay[1],(int)sx+10 , YPos(-0.9f) ,Graphics.HCENTER | Graphics.VCENTER);
@@ -990,12 +990,12 @@ public class Game {
 		if (action == 2) {
 		
 			if (CircRectsOverlap(sx+10,YPos(0.9f), mGR.mImg_Button.getWidth(),mGR. mImg_Button.getHeight()*1.5f, x, y,8)) {
-				GameConstants.GameScreen = 4;
+				GameConstants.GameScreen = GameConstants.GamePause;
 			}
 			if (CircRectsOverlap(sx+10,YPos(-0.9f), mGR.mImg_Button.getWidth(),mGR. mImg_Button.getHeight()*1.5f, x, y,8)) {
 				
 				mGR.gameReset();
-				GameConstants.GameScreen = 10;
+				GameConstants.GameScreen = GameConstants.GamePlay;
 			}
 			mGR.mMenuSel = 0;
 
@@ -1175,10 +1175,10 @@ public class Game {
 				if (CircRectsOverlap(sx + 10,sy+i*80, mGR.mImg_PauseB.getWidth()/2, mGR. mImg_PauseB.getHeight()/2, x, y, 5)) {
 					switch(mGR. mMenuSel){
 					case 1:
-						GameConstants.GameScreen = 1;
+						GameConstants.GameScreen = GameConstants.GameMenu;
 						break;
 					case 2:
-						GameConstants.GameScreen = 10;
+						GameConstants.GameScreen = GameConstants.GamePlay;
 						break;	
 					case 3:
 						GameConstants.setValue=!GameConstants.setValue;
@@ -1284,12 +1284,12 @@ public class Game {
 					if(mGR.mMenuSel==1){
 						GameConstants.setValue=!GameConstants.setValue;
 					}else{
-						GameConstants.GameScreen = 7;
+						GameConstants.GameScreen = GameConstants.GameCredit;
 					}
 				}
 				
 				if (CircRectsOverlap(XPos(0.8f), YPos(-0.8f), mGR.mImg_Button.getWidth()/2, mGR. mImg_Button.getHeight()/2, x, y, 5)) {
-					GameConstants.GameScreen = 1;
+					GameConstants.GameScreen = GameConstants.GameMenu;
 				}
 				
 			}
@@ -1356,7 +1356,7 @@ public class Game {
 					// cleared and opens with the countdown.
 					if (mGR.mMenuSel==1) {
 						mGR.GameMode = 1;
-						GameConstants.GameScreen = 14;
+						GameConstants.GameScreen = GameConstants.GameLevelMenu;
 					} else {
 						mGR.GameMode = 2;
 						mGR.mTLevel=1;
@@ -1365,13 +1365,13 @@ public class Game {
 						mGR.tcount=0;
 						mGR.ccount=0;
 						mGR.ccount1=0;
-						GameConstants.GameScreen = 11;
+						GameConstants.GameScreen = GameConstants.Going2Play;
 					}
 					
 				}
 			}
 			if (CircRectsOverlap(XPos(0.8f), YPos(-0.8f), mGR.mImg_Button.getWidth()/2, mGR. mImg_Button.getHeight()/2, x, y, 5)) {
-				GameConstants.GameScreen = 1;
+				GameConstants.GameScreen = GameConstants.GameMenu;
 			}
 			mGR.mMenuSel = 0;
 			
@@ -1443,7 +1443,7 @@ public class Game {
 					mGR.mLevel=mGR.WorldofLevels*10+i+1;
 					if(mGR.mLevel<=mGR.clearLevel){
 					mGR.gameReset();
-					GameConstants.GameScreen = 11;
+					GameConstants.GameScreen = GameConstants.Going2Play;
 					}
 				}
 			}
@@ -1461,7 +1461,7 @@ public class Game {
 			}
 			if (CircRectsOverlap(XPos(0.75f), YPos(-0.78f), mGR.mImg_Button.getWidth()/2, mGR. mImg_Button.getHeight()/2, x, y, 5)) {
 				mGR.WorldofLevels= 0 ;
-				GameConstants.GameScreen = 6;
+				GameConstants.GameScreen = GameConstants.GameNewMenu;
 			}
 			
 			mGR.mMenuSel = 0;
@@ -1491,7 +1491,7 @@ public class Game {
 			if (CircRectsOverlap(sx + 10,YPos(0.9f), mGR.mImg_Button.getWidth()*1.5f, mGR. mImg_Button.getHeight()*1.5f, x, y, 5)) {
 			
 
-				GameConstants.GameScreen = 1;
+				GameConstants.GameScreen = GameConstants.GameMenu;
 			}
 			// Replay clears the timers before restarting, since the round ended with ccount at 360
 			// or more.
@@ -1502,7 +1502,7 @@ public class Game {
 				mGR.ccount1=0;
 				
 				mGR.gameReset();
-				GameConstants.GameScreen = 10;
+				GameConstants.GameScreen = GameConstants.GamePlay;
 			}
 			mGR.mMenuSel = 0;
 
@@ -1542,10 +1542,10 @@ public class Game {
 				
 				
 				mGR.gameReset();
-				GameConstants.GameScreen = 10;
+				GameConstants.GameScreen = GameConstants.GamePlay;
 			}
 			if (CircRectsOverlap(sx +10, YPos(0.9f), mGR.mImg_Button.getWidth() * 1.5f, mGR.mImg_Button.getHeight(), x, y, 5)) {
-				GameConstants.GameScreen = 1;
+				GameConstants.GameScreen = GameConstants.GameMenu;
 			}
 			// Replay keeps the level and clears the new-high-score flag.
 			if (CircRectsOverlap(sx +10, YPos( - 0.93f), mGR.mImg_Button.getWidth() * 1.5f, mGR.mImg_Button.getHeight(), x, y, 5)) {
@@ -1556,7 +1556,7 @@ public class Game {
 				mGR.ccount1 = 0;
 				
 				mGR.gameReset();
-				GameConstants.GameScreen = 10;
+				GameConstants.GameScreen = GameConstants.GamePlay;
 			}
 
 			mGR.mMenuSel = 0;
@@ -1818,7 +1818,7 @@ void Drawnumber2(Graphics gl, int str, int x, int y) {
 		}
 		if (action == 2) {
 			if (CircRectsOverlap(XPos(0), YPos(-0.2f), mGR.mImg_MButton.getWidth()/2, mGR. mImg_MButton.getHeight()/2, x, y, 5)) {
-				GameConstants.GameScreen = 1;
+				GameConstants.GameScreen = GameConstants.GameMenu;
 			}
 			if (CircRectsOverlap(XPos(0), YPos(-0.6f), mGR.mImg_MButton.getWidth()/2, mGR. mImg_MButton.getHeight()/2, x, y, 5)) {
 				mGR.moregames("http://store.example/publisher/studio");
@@ -1834,7 +1834,7 @@ void Drawnumber2(Graphics gl, int str, int x, int y) {
 	
 		float x;
 		gl.drawImage( mGR.mImg_LevelBG ,0,0,0);
-		if(GameConstants.GameScreen==7){
+		if(GameConstants.GameScreen==GameConstants.GameCredit){
 			x=0.8f;
 			gl.drawImage(mGR.mImg_Credit ,XPos(0),YPos(0)-10,Graphics.VCENTER|Graphics.HCENTER);
 			gl.drawImage(mGR.version ,XPos(0),YPos(0)-20,Graphics.VCENTER|Graphics.HCENTER);
@@ -1853,7 +1853,7 @@ void Drawnumber2(Graphics gl, int str, int x, int y) {
 
 	boolean HandleHelpOrCredit(int action, int x, int y) {
 		float X;
-		if(GameConstants.GameScreen==7){
+		if(GameConstants.GameScreen==GameConstants.GameCredit){
 			X=0.8f;
 		}else{
 			X=0.8f;
@@ -1868,11 +1868,11 @@ void Drawnumber2(Graphics gl, int str, int x, int y) {
 		}
 		// From credits (7) the back button returns to options, and from help (5) it returns to the
 		// main menu.
-		if(GameConstants.GameScreen==7){
+		if(GameConstants.GameScreen==GameConstants.GameCredit){
 		if (action == 2) {
 	
 			if (CircRectsOverlap(XPos(X), YPos(-0.85f), mGR.mImg_Button.getWidth()/2, mGR. mImg_Button.getHeight()/2, x, y, 5)) {
-				GameConstants.GameScreen = 9;
+				GameConstants.GameScreen = GameConstants.GameOption;
 			}
 			mGR.mMenuSel = 0;
 
@@ -1881,7 +1881,7 @@ void Drawnumber2(Graphics gl, int str, int x, int y) {
 			if (action == 2) {
 				
 				if (CircRectsOverlap(XPos(X), YPos(-0.85f), mGR.mImg_Button.getWidth()/2, mGR. mImg_Button.getHeight()/2, x, y, 5)) {
-					GameConstants.GameScreen = 1;
+					GameConstants.GameScreen = GameConstants.GameMenu;
 				}
 				mGR.mMenuSel = 0;
 
@@ -1914,7 +1914,7 @@ void Drawnumber2(Graphics gl, int str, int x, int y) {
 			mGR.mMenuSel = 0;
 			if (CircRectsOverlap(XPos(0.75f), YPos(-0.85f), mGR.mImg_Button.getWidth()/2, mGR. mImg_Button.getHeight()/2, x, y, 5)) {
 
-				GameConstants.GameScreen = 1;
+				GameConstants.GameScreen = GameConstants.GameMenu;
 			}
 
 		}

@@ -220,7 +220,7 @@ public class Main extends Canvas implements Runnable
         this.setFullScreenMode(true);
         mMaxX=TX= this.getWidth();
         mMaxY=TY=this.getHeight();
-        GameConstants.GameScreen= 0;
+        GameConstants.GameScreen= GameConstants.GameLogo;
         try
         {
             load();
@@ -506,9 +506,9 @@ public class Main extends Canvas implements Runnable
     public  void pointerPressed(int x, int y) 
     {
       Istouch = true;
-      if(GameConstants.GameScreen == 1)
+      if(GameConstants.GameScreen == GameConstants.GameMenu)
         HandleMenu(0, x, y);
-      else if(GameConstants.GameScreen ==16 ||GameConstants.GameScreen == 17)
+      else if(GameConstants.GameScreen ==GameConstants.GameADD1 ||GameConstants.GameScreen == GameConstants.GameADD2)
                backHandleAd(0,x, y);
       else
         mGame.TouchEvent(0, x, y);
@@ -523,9 +523,9 @@ public class Main extends Canvas implements Runnable
     }
     public void pointerReleased(int x, int y)
     {
-       if(GameConstants.GameScreen == 1)
+       if(GameConstants.GameScreen == GameConstants.GameMenu)
            HandleMenu(2, x, y);
-       else if(GameConstants.GameScreen ==16||GameConstants.GameScreen == 17)
+       else if(GameConstants.GameScreen ==GameConstants.GameADD1||GameConstants.GameScreen == GameConstants.GameADD2)
            backHandleAd(2,x, y);
        else
         mGame.TouchEvent(2, x, y);
@@ -533,12 +533,12 @@ public class Main extends Canvas implements Runnable
     
     protected void keyReleased(int key)
     {
-      if(GameConstants.GameScreen ==16||GameConstants.GameScreen == 17)
+      if(GameConstants.GameScreen ==GameConstants.GameADD1||GameConstants.GameScreen == GameConstants.GameADD2)
           HandleAD(key, 0, 2);
     }
     public void paint(Graphics g)
     {
-     if(GameConstants.GameScreen == 5||GameConstants.GameScreen == 8||GameConstants.GameScreen == 14||GameConstants.GameScreen == 7)
+     if(GameConstants.GameScreen == GameConstants.GameHelp||GameConstants.GameScreen == GameConstants.GameAbtUs||GameConstants.GameScreen == GameConstants.GameLevelMenu||GameConstants.GameScreen == GameConstants.GameCredit)
        g.setColor(0, 0, 0);
      else
          g.setColor(0, 0, 0);
@@ -683,11 +683,11 @@ public class Main extends Canvas implements Runnable
                         {			
                             // About leads to screen 17, the ad screen that shows the exit button.
                             if(mplaySel==1)
-                                GameConstants.GameScreen = 6;
+                                GameConstants.GameScreen = GameConstants.GameNewMenu;
                             else if(mOptionSel==1)
-                                GameConstants.GameScreen = 9;
+                                GameConstants.GameScreen = GameConstants.GameOption;
                             else if(mAbtUsSel==1)
-                                GameConstants.GameScreen = 17;
+                                GameConstants.GameScreen = GameConstants.GameADD2;
                         }
                     }
                     else
@@ -702,7 +702,7 @@ public class Main extends Canvas implements Runnable
                                moregames("http://store.ovi.com/publisher/SampleStudio");  
                             }
                             if(mHelpSel==1)
-                                GameConstants.GameScreen = 5;
+                                GameConstants.GameScreen = GameConstants.GameHelp;
                         }
                     }   
                 }      
@@ -1521,7 +1521,7 @@ public class Main extends Canvas implements Runnable
 	}
     public void LoadADImg()
 	{
-		GameConstants.GameScreen=0;
+		GameConstants.GameScreen=GameConstants.GameLogo;
 			download=add("downloadAD.png");
 			skip=add("skipAD.png");
 			mTexAdd1 = add("add0.jpg");
@@ -1540,9 +1540,9 @@ public class Main extends Canvas implements Runnable
 		
 		// exitad is placed using the skip image's size. Both images need the same dimensions to
 		// line up with the hit box in backHandleAd.
-		if(GameConstants.GameScreen==16)
+		if(GameConstants.GameScreen==GameConstants.GameADD1)
 			DrawImg(g,skip,mMaxX-skip.getWidth(),mMaxY-skip.getHeight());
-		if(GameConstants.GameScreen==17)
+		if(GameConstants.GameScreen==GameConstants.GameADD2)
 			DrawImg(g,exitad,mMaxX-skip.getWidth(),mMaxY-skip.getHeight());
 
 	}
@@ -1568,12 +1568,12 @@ public class Main extends Canvas implements Runnable
 			}
 			if(check_touch(x, y, TX - skip.getWidth(), TY - skip.getHeight(),skip.getWidth(), skip.getHeight()))
 			{
-				if(GameConstants.GameScreen==16)
+				if(GameConstants.GameScreen==GameConstants.GameADD1)
 				{
                                    mGame.Counter =0;
-                                  GameConstants.GameScreen = 18; 
+                                  GameConstants.GameScreen = GameConstants.Gamesplash; 
 				}
-				if(GameConstants.GameScreen==17) // exit ad: show the end-of-app static ad once
+				if(GameConstants.GameScreen==GameConstants.GameADD2) // exit ad: show the end-of-app static ad once
 				{
 					 vservMidlet = mid;
 					 // The static flag lets the end-of-app ad start only once per run; later taps
@@ -1620,12 +1620,12 @@ public class Main extends Canvas implements Runnable
 					}
 					if(KeyX==-7) 
 					{
-						if(GameConstants.GameScreen==16)
+						if(GameConstants.GameScreen==GameConstants.GameADD1)
 						{
 							mGame.Counter =0;
-							GameConstants.GameScreen = 18;
+							GameConstants.GameScreen = GameConstants.Gamesplash;
 						}
-						if(GameConstants.GameScreen == 17) 
+						if(GameConstants.GameScreen == GameConstants.GameADD2) 
 						{
 							 vservMidlet = mid;
 							 if (isEndInstanceRunning)

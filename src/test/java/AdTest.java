@@ -56,7 +56,7 @@ public class AdTest {
 
 	@Test
 	public void a_networkAdShowsAndATapOffSkipOpensItsLink() {
-		Player.waitForScreen(16);
+		Player.waitForScreen(GameConstants.GameADD1);
 		assertNotNull(main.mTexAdd2);
 		Image screen = Image.createImage(640, 360);
 		main.GameAD(screen.getGraphics());
@@ -72,14 +72,14 @@ public class AdTest {
 	@Test
 	public void b_rightSoftKeySkipsToSplashAndMenu() {
 		Player.key(GameConstants.RIGHT);
-		Player.waitForScreen(18);
-		Player.waitForScreen(1);
+		Player.waitForScreen(GameConstants.Gamesplash);
+		Player.waitForScreen(GameConstants.GameMenu);
 	}
 
 	@Test
 	public void c_exitThenItsButtonEndsTheMidlet() {
 		Player.tap(320, main.mGame.YPos(0.5f) + 4 * (main.mImg_MButton.getHeight() + 20));
-		Player.waitForScreen(17);
+		Player.waitForScreen(GameConstants.GameADD2);
 		Player.tap(580, 335);
 		Player.waitUntil("the MIDlet to end", () -> !(Player.midlet() instanceof GameMidlet));
 	}

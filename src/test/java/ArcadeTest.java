@@ -17,10 +17,10 @@ public class ArcadeTest {
 		main = Player.start();
 		Player.toMenu();
 		Player.playMode(0);
-		Player.waitForScreen(14);
+		Player.waitForScreen(GameConstants.GameLevelMenu);
 		Player.tap(main.mGame.XPos(-0.6f), main.mGame.YPos(0.45f));
-		Player.waitForScreen(11);
-		Player.waitForScreen(10);
+		Player.waitForScreen(GameConstants.Going2Play);
+		Player.waitForScreen(GameConstants.GamePlay);
 	}
 
 	@Test
@@ -33,14 +33,14 @@ public class ArcadeTest {
 		assertArrayEquals(main.mGameLevel.level1, main.level);
 		assertEquals(x, main.mBall[0].x, 0);
 		assertEquals(y, main.mBall[0].y, 0);
-		assertEquals(10, GameConstants.GameScreen);
+		assertEquals(GameConstants.GamePlay, GameConstants.GameScreen);
 	}
 
 	@Test
 	public void b_levelOneWonShowsLevelDoneAndStoresScoreAndUnlock() {
 		Player.swipe(3, 1, 0, 1);
-		Player.waitForScreen(13);
-		Player.waitForScreen(12);
+		Player.waitForScreen(GameConstants.Going2Win);
+		Player.waitForScreen(GameConstants.GameLevComplete);
 		int score = main.mHscore[0];
 		assertTrue(score > 0);
 		assertEquals(2, main.clearLevel);
@@ -55,7 +55,7 @@ public class ArcadeTest {
 	@Test
 	public void c_nextStartsLevelTwo() {
 		Player.tap(main.mGame.XPos(0), main.mGame.YPos(-0.9f));
-		Player.waitForScreen(10);
+		Player.waitForScreen(GameConstants.GamePlay);
 		assertEquals(2, main.mLevel);
 		assertArrayEquals(main.mGameLevel.level2, main.level);
 	}
@@ -64,7 +64,7 @@ public class ArcadeTest {
 	public void d_straightSwipeDownMovesTheBird() {
 		// Level 2: birds at rows 0 and 2 of column 2; the release lies right below the press.
 		Player.swipe(0, 2, 1, 0);
-		Player.waitForScreen(13);
+		Player.waitForScreen(GameConstants.Going2Win);
 		assertEquals(1, Player.birds());
 		assertEquals(0, main.level[0][2]);
 	}

@@ -47,9 +47,9 @@ class Player {
 
 	/** From the start, through the logo, the start ad (skip tapped) and the splash, to the menu. */
 	static void toMenu() {
-		waitForScreen(16);
+		waitForScreen(GameConstants.GameADD1);
 		tap(580, 335);
-		waitForScreen(1);
+		waitForScreen(GameConstants.GameMenu);
 	}
 
 	static void waitForLink(String url) {
@@ -59,7 +59,7 @@ class Player {
 	/** Main menu, Play, then the mode's button: 0 arcade, 1 time zone. */
 	static void playMode(int button) {
 		tap(320, main.mGame.YPos(0.5f));
-		waitForScreen(6);
+		waitForScreen(GameConstants.GameNewMenu);
 		tap(320, main.mGame.YPos(0.1f) + button * (main.mImg_MButton.getHeight() + 20));
 	}
 

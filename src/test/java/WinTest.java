@@ -24,7 +24,7 @@ public class WinTest {
 	/** Main menu, Play, Arcade, then the right arrow pages times. */
 	static void levelPage(int pages) {
 		Player.playMode(0);
-		Player.waitForScreen(14);
+		Player.waitForScreen(GameConstants.GameLevelMenu);
 		for (int i = 0; i < pages; i++)
 			Player.tap(main.mGame.XPos(0.8f), main.mGame.YPos(0));
 	}
@@ -33,22 +33,22 @@ public class WinTest {
 	public void a_firstTileOfPageTwoStartsLevelEleven() {
 		levelPage(1);
 		Player.tap(main.mGame.XPos(-0.6f), main.mGame.YPos(0.45f));
-		Player.waitForScreen(11);
+		Player.waitForScreen(GameConstants.Going2Play);
 		assertEquals(11, main.mLevel);
 		assertArrayEquals(main.mGameLevel.level11, main.level);
-		Player.waitForScreen(10);
+		Player.waitForScreen(GameConstants.GamePlay);
 		int x = main.mGame.XPos(1.0f) - main.mImg_PlayBorad.getWidth() / 2 + 10;
 		Player.tap(x, main.mGame.YPos(0.9f));
-		Player.waitForScreen(4);
+		Player.waitForScreen(GameConstants.GamePause);
 		Player.tap(x, main.mGame.YPos(0.53f) + main.mImg_Button.getHeight() / 2);
-		Player.waitForScreen(1);
+		Player.waitForScreen(GameConstants.GameMenu);
 	}
 
 	@Test
 	public void b_lastLevelWonShowsTheWinScreen() {
 		levelPage(2);
 		Player.tap(main.mGame.XPos(-0.6f) + 4 * 93, main.mGame.YPos(-0.32f));
-		Player.waitForScreen(10);
+		Player.waitForScreen(GameConstants.GamePlay);
 		assertEquals(30, main.mLevel);
 		for (String move : LEVEL30.split(";")) {
 			String[] m = move.split(",");
@@ -56,16 +56,16 @@ public class WinTest {
 			Player.swipe(Integer.parseInt(m[0]), Integer.parseInt(m[1]), Integer.parseInt(m[2]), Integer.parseInt(m[3]));
 			Player.waitUntil("move " + move, () -> Player.birds() == birds - 1);
 		}
-		Player.waitForScreen(13);
-		Player.waitForScreen(15);
+		Player.waitForScreen(GameConstants.Going2Win);
+		Player.waitForScreen(GameConstants.GameWin);
 	}
 
 	@Test
 	public void c_winScreenOpensMoreGamesThenReturnsToTheMenu() {
 		Player.tap(main.mGame.XPos(0), main.mGame.YPos(-0.6f));
 		Player.waitForLink("http://store.example/publisher/studio");
-		assertEquals(15, GameConstants.GameScreen);
+		assertEquals(GameConstants.GameWin, GameConstants.GameScreen);
 		Player.tap(main.mGame.XPos(0), main.mGame.YPos(-0.2f));
-		Player.waitForScreen(1);
+		Player.waitForScreen(GameConstants.GameMenu);
 	}
 }
