@@ -619,19 +619,19 @@ public class Game {
 						// The trail is drawn 20 px behind the direction of travel: ChangeDire 0 is
 						// right, 1 left, 2 down and 3 up.
 						switch(mGR.ChangeDire){
-						case 0:
+						case GameConstants.Right:
 							gl.drawImage(mGR.mImg_line[mGR.ChangeDire],
 									(int) mGR.tBall[i][j].x -20, (int) mGR.tBall[i][j].y +2,Graphics.HCENTER|Graphics.VCENTER);
 							break;
-						case 1:
+						case GameConstants.Left:
 							gl.drawImage(mGR.mImg_line[mGR.ChangeDire],
 									(int) mGR.tBall[i][j].x +20, (int) mGR.tBall[i][j].y,Graphics.HCENTER|Graphics.VCENTER);
 							break;
-						case 2:
+						case GameConstants.Down:
 							gl.drawImage(mGR.mImg_line[mGR.ChangeDire],
 									(int) mGR.tBall[i][j].x, (int) mGR.tBall[i][j].y -20,Graphics.HCENTER|Graphics.VCENTER);
 							break;
-						case 3:
+						case GameConstants.Up:
 							gl.drawImage(mGR.mImg_line[mGR.ChangeDire],
 									(int) mGR.tBall[i][j].x, (int) mGR.tBall[i][j].y +20,Graphics.HCENTER|Graphics.VCENTER);
 							break;
@@ -665,19 +665,19 @@ public class Game {
 				gl.drawImage(mGR.mImg_BirdBack[i%3][mGR.ChangeDire],
 						(int) mGR.mBall[i].x, (int) mGR.mBall[i].y,Graphics.HCENTER|Graphics.VCENTER);
 				switch(mGR.ChangeDire){
-				case 0:
+				case GameConstants.Right:
 					gl.drawImage(mGR.mImg_line[mGR.ChangeDire],
 							(int) mGR.mBall[i].x -20, (int) mGR.mBall[i].y,Graphics.HCENTER|Graphics.VCENTER);
 					break;
-				case 1:
+				case GameConstants.Left:
 					gl.drawImage(mGR.mImg_line[mGR.ChangeDire],
 							(int) mGR.mBall[i].x +20, (int) mGR.mBall[i].y,Graphics.HCENTER|Graphics.VCENTER);
 					break;
-				case 2:
+				case GameConstants.Down:
 					gl.drawImage(mGR.mImg_line[mGR.ChangeDire],
 							(int) mGR.mBall[i].x, (int) mGR.mBall[i].y-20,Graphics.HCENTER|Graphics.VCENTER);
 					break;
-				case 3:
+				case GameConstants.Up:
 					gl.drawImage(mGR.mImg_line[mGR.ChangeDire],
 							(int) mGR.mBall[i].x, (int) mGR.mBall[i].y +20,Graphics.HCENTER|Graphics.VCENTER);
 					break;
@@ -1079,17 +1079,17 @@ public class Game {
 			if (mGR.MoveBall >= 0) {
 				if (angle > 45 && angle < 135) {// right
 					mGR.isAngle = true;
-					mGR.ChangeDire=0;
+					mGR.ChangeDire=GameConstants.Right;
 					mGR.direction = 1;
-					ImageType = 0;
+					ImageType = GameConstants.Right;
 					mGR.mBall[mGR.MoveBall].vx =GameConstants.MoveBird;
 
 				} else if (angle > 225 && angle <= 315) {//left
 
 					mGR.isAngle = true;
-					mGR.ChangeDire=1;
+					mGR.ChangeDire=GameConstants.Left;
 					mGR.direction = 2;
-					ImageType = 1;
+					ImageType = GameConstants.Left;
 					mGR.mBall[mGR.MoveBall].vx =-GameConstants.MoveBird;
 
 				}
@@ -1097,17 +1097,17 @@ public class Game {
 				// bird down, and direction 3 with negative vy moves it up.
 				if ((angle >= 329 && angle <=360) ||(angle >= 0 && angle <= 30)) {
 					mGR.isAngle = true;
-					mGR.ChangeDire=2;
+					mGR.ChangeDire=GameConstants.Down;
 					mGR.direction = 4;
 					mGR.mBall[mGR.MoveBall].vy =GameConstants.MoveBird;
-					ImageType = 2;
+					ImageType = GameConstants.Down;
 				} else if (angle >= 135 &&angle <=225){
 
 					mGR.isAngle = true;
-					mGR.ChangeDire=3;
+					mGR.ChangeDire=GameConstants.Up;
 					mGR.direction = 3;
 					mGR.mBall[mGR.MoveBall].vy =-GameConstants.MoveBird;
-					ImageType = 3;
+					ImageType = GameConstants.Up;
 				}
 
 			}

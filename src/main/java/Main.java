@@ -1614,11 +1614,11 @@ public class Main extends Canvas implements Runnable
         switch(KeyY)
         {
             default:	//----->Softkey of a phone
-					if(KeyX==-6)
+					if(KeyX==GameConstants.LEFT)
 					{
 						adlink();
 					}
-					if(KeyX==-7) 
+					if(KeyX==GameConstants.RIGHT) 
 					{
 						if(GameConstants.GameScreen==GameConstants.GameADD1)
 						{
