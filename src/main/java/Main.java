@@ -260,37 +260,36 @@ public class Main extends Canvas implements Runnable
        mImg_Bird[2]   = add("third_bird_0.png");
       
        mImg_Circle[0][0] = add("first_bird_2.png");
-      // Sprite transform 3 turns by 180 degrees, 5 by 90 and 6 by 270. Slots 0 to 3 therefore hold
-      // 0, 180, 90 and 270 degrees, not angle order. The same slot order holds for mImg_BirdBack
-      // and mImg_line.
-      mImg_Circle[0][1] = addRotate(mImg_Circle[0][0],3);
-      mImg_Circle[0][2] = addRotate(mImg_Circle[0][0],5);
-      mImg_Circle[0][3] = addRotate(mImg_Circle[0][0],6);
+      // Slots 0 to 3 hold 0, 180, 90 and 270 degrees, not angle order. The same slot order holds
+      // for mImg_BirdBack and mImg_line.
+      mImg_Circle[0][1] = addRotate(mImg_Circle[0][0],Sprite.TRANS_ROT180);
+      mImg_Circle[0][2] = addRotate(mImg_Circle[0][0],Sprite.TRANS_ROT90);
+      mImg_Circle[0][3] = addRotate(mImg_Circle[0][0],Sprite.TRANS_ROT270);
       
        mImg_Circle[1][0] = add("sec_bird_2.png");
-       mImg_Circle[1][1] = addRotate(mImg_Circle[1][0],3);
-      mImg_Circle[1][2] = addRotate(mImg_Circle[1][0],5);
-      mImg_Circle[1][3] = addRotate(mImg_Circle[1][0],6);
+       mImg_Circle[1][1] = addRotate(mImg_Circle[1][0],Sprite.TRANS_ROT180);
+      mImg_Circle[1][2] = addRotate(mImg_Circle[1][0],Sprite.TRANS_ROT90);
+      mImg_Circle[1][3] = addRotate(mImg_Circle[1][0],Sprite.TRANS_ROT270);
       
        mImg_Circle[2][0] = add("third_bird_2.png");
-       mImg_Circle[2][1] = addRotate(mImg_Circle[2][0],3);
-      mImg_Circle[2][2] = addRotate(mImg_Circle[2][0],5);
-      mImg_Circle[2][3] = addRotate(mImg_Circle[2][0],6);
+       mImg_Circle[2][1] = addRotate(mImg_Circle[2][0],Sprite.TRANS_ROT180);
+      mImg_Circle[2][2] = addRotate(mImg_Circle[2][0],Sprite.TRANS_ROT90);
+      mImg_Circle[2][3] = addRotate(mImg_Circle[2][0],Sprite.TRANS_ROT270);
        
        mImg_BirdBack[0][0] = add("first_bird_1.png");
-       mImg_BirdBack[0][1] = addRotate(mImg_BirdBack[0][0],3);
-       mImg_BirdBack[0][2] = addRotate(mImg_BirdBack[0][0],5);
-      mImg_BirdBack[0][3] = addRotate(mImg_BirdBack[0][0],6);
+       mImg_BirdBack[0][1] = addRotate(mImg_BirdBack[0][0],Sprite.TRANS_ROT180);
+       mImg_BirdBack[0][2] = addRotate(mImg_BirdBack[0][0],Sprite.TRANS_ROT90);
+      mImg_BirdBack[0][3] = addRotate(mImg_BirdBack[0][0],Sprite.TRANS_ROT270);
       
        mImg_BirdBack[1][0] = add("sec_bird_1.png");
-       mImg_BirdBack[1][1] = addRotate(mImg_BirdBack[1][0],3);
-      mImg_BirdBack[1][2] = addRotate(mImg_BirdBack[1][0],5);
-      mImg_BirdBack[1][3] = addRotate(mImg_BirdBack[1][0],6);
+       mImg_BirdBack[1][1] = addRotate(mImg_BirdBack[1][0],Sprite.TRANS_ROT180);
+      mImg_BirdBack[1][2] = addRotate(mImg_BirdBack[1][0],Sprite.TRANS_ROT90);
+      mImg_BirdBack[1][3] = addRotate(mImg_BirdBack[1][0],Sprite.TRANS_ROT270);
       
        mImg_BirdBack[2][0] = add("third_bird_1.png");
-       mImg_BirdBack[2][1] = addRotate(mImg_BirdBack[2][0],3);
-       mImg_BirdBack[2][2] = addRotate(mImg_BirdBack[2][0],5);
-      mImg_BirdBack[2][3] = addRotate(mImg_BirdBack[2][0],6);
+       mImg_BirdBack[2][1] = addRotate(mImg_BirdBack[2][0],Sprite.TRANS_ROT180);
+       mImg_BirdBack[2][2] = addRotate(mImg_BirdBack[2][0],Sprite.TRANS_ROT90);
+      mImg_BirdBack[2][3] = addRotate(mImg_BirdBack[2][0],Sprite.TRANS_ROT270);
        
        helicopter = add("helicoptor.png");
        heli_blades = new Image[3];
@@ -301,9 +300,9 @@ public class Main extends Canvas implements Runnable
        mImg_line  = new Image[4];
        
       mImg_line[0] = add("line.png");
-      mImg_line[1] = addRotate(mImg_line[0],3);
-      mImg_line[2] = addRotate(mImg_line[0],5);
-      mImg_line[3] = addRotate(mImg_line[0],6);
+      mImg_line[1] = addRotate(mImg_line[0],Sprite.TRANS_ROT180);
+      mImg_line[2] = addRotate(mImg_line[0],Sprite.TRANS_ROT90);
+      mImg_line[3] = addRotate(mImg_line[0],Sprite.TRANS_ROT270);
        
        mImg_LArrow  = new Image[2];
        mImg_LArrow[0]  = add("left0.png");
@@ -312,8 +311,8 @@ public class Main extends Canvas implements Runnable
        mImg_RArrow  = new Image[2];
        // The right arrow is the left arrow turned by 180 degrees, not mirrored. Any vertical
        // asymmetry in left0.png and left1.png ends up flipped.
-       mImg_RArrow[0]  = addRotate(mImg_LArrow[0],3);
-       mImg_RArrow[1]  = addRotate(mImg_LArrow[1],3);
+       mImg_RArrow[0]  = addRotate(mImg_LArrow[0],Sprite.TRANS_ROT180);
+       mImg_RArrow[1]  = addRotate(mImg_LArrow[1],Sprite.TRANS_ROT180);
        
        mImg_Achi          = add("achi.png");    
        mImg_playedtime          = add("playedtime.png"); 
