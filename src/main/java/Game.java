@@ -970,8 +970,6 @@ public class Game {
 		float sx=XPos(1.0f)-mGR.mImg_PlayBorad.getWidth()/2;
 		mGR.StartX = x;
 		mGR.StartY = y;
-		int tempx = (int) (XPos(-1.0f) + mGR.mImg_Box.getWidth() / 2);
-		int tempy =(int) ( YPos(1.0f) + mGR.mImg_Box.getHeight());
 		if (action == 0) {
 			
 			mGR.mMenuSel = 0; 
@@ -1398,10 +1396,10 @@ public class Game {
 					YPos(0.45f): YPos(-0.32f), Graphics.VCENTER|Graphics.HCENTER);
 				}
 				if(i<9){
-				Drawnumber2(gl, mGR.WorldofLevels*10+(i+1), (int)XPos(-0.6f)+(i%5)*diff, (i < 5) ? 
+				Drawnumber2(gl, mGR.WorldofLevels*10+(i+1), XPos(-0.6f)+(i%5)*diff, (i < 5) ? 
 						YPos(0.15f): YPos(-0.62f));
 				}else{
-					Drawnumber2(gl, mGR.WorldofLevels*10+(i+1), (int)XPos(-0.62f)+(i%5)*diff, (i < 5) ? 
+					Drawnumber2(gl, mGR.WorldofLevels*10+(i+1), XPos(-0.62f)+(i%5)*diff, (i < 5) ? 
 							YPos(0.15f): YPos(-0.62f));
 				}
 				}
@@ -1710,13 +1708,11 @@ public class Game {
 
 	float screen2worldX(float a) {
 		// Inverse of XPos without truncation. With mMaxX 480, 240 gives 0.
-		float c = -1 + ((a / mGR.mMaxX) * 2);
-		return c;
+		return -1 + ((a / mGR.mMaxX) * 2);
 	}
 
 	float screen2worldY(float a) {
-		float c = 1 - ((a / mGR.mMaxY) * 2);
-		return c;
+		return 1 - ((a / mGR.mMaxY) * 2);
 	}
 
 	// Two axis-aligned rectangles intersect
@@ -1746,15 +1742,15 @@ public class Game {
 	}
 
 	// Drawing the integer values
-	void Drawnumber(Graphics gl, int str, int x, int y) {
+	void Drawnumber(Graphics gl, int number, int x, int y) {
 
 		// Negatives are drawn as their magnitude. Integer.MIN_VALUE stays negative after negation;
 		// its '-' maps to a negative index and is skipped.
-		if (str < 0) {
-			str = -str;
+		if (number < 0) {
+			number = -number;
 		}
 
-		String strs = new StringBuffer().append("").append(str).toString();
+		String strs = number + "";
 		float dx = mGR.mTex_Font[0].getWidth();
 		// Digits are laid out left to right from x, each step the width of digit 0. Characters
 		// outside the font are skipped but still take a slot.
@@ -1769,13 +1765,13 @@ public class Game {
 
 	}
 	
-void Drawnumber2(Graphics gl, int str, int x, int y) {
+void Drawnumber2(Graphics gl, int number, int x, int y) {
 		
-		if (str < 0) {
-			str = -str;
+		if (number < 0) {
+			number = -number;
 		}
 
-		String strs = new StringBuffer().append("").append(str).toString();
+		String strs = number + "";
 		float dx = mGR.mTex_FontWhite[0].getWidth();
 		for (int i = 0; i < strs.length(); i++) {
 			int k = strs.charAt(i) - 48;

@@ -602,8 +602,7 @@ public class Main extends Canvas implements Runnable
     {
                 try
                 {
-                  String s1 = "/"+ID;
-                  return Image.createImage(s1);
+                  return Image.createImage("/"+ID);
                 }
                 catch(Exception e)
                 {
@@ -1356,11 +1355,10 @@ public class Main extends Canvas implements Runnable
 		try 
 		{
 		URL = mid.getAppProperty("Ad-URL") + "?zoneid=" + ZONEID + "&cb=" + newCallbackId;
-		String string = getDataFromUrl(URL);
 
 		// The first quoted value starting with the ad-server prefix becomes the click target; the
 		// second becomes the image to download.
-		String allStrings[] = split(string, "'");
+		String allStrings[] = split(getDataFromUrl(URL), "'");
 		int k=0;
 		for (int i = 0; i < allStrings.length; i++) {
 			if (allStrings[i].startsWith("http://www.aditute.com/openx-server/www/")) 
