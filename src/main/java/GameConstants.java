@@ -23,9 +23,9 @@ public class GameConstants {
 	public static final int Gamesplash = 18;
 	
 	/**
-	 * Current screen, holding one of the ids above; starts at GameLogo (0).
+	 * Current screen, holding one of the ids above; starts at GameLogo.
 	 */
-	public static int GameScreen = 0;
+	public static int GameScreen = GameLogo;
 	public static boolean setValue = true, BgsetValue = true;
 	public static final int LEFT = -6, RIGHT = -7;
 	/**
